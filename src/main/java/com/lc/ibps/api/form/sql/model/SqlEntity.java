@@ -3,7 +3,7 @@ package com.lc.ibps.api.form.sql.model;
 import java.util.List;
 
 /**
- * SQL实体信息：表主键、构建的SQL语句及其参数
+ * SQL实体信息
  */
 public class SqlEntity {
 
